@@ -21,7 +21,7 @@ public class DisableListener implements Listener {
         // Sections are keyed by the kicked-from server's name; a server without one keeps the
         // normal kick.
         Configuration section = config.getSection(e.getKickedFrom().getName());
-        if (section == null) return;
+        if (section.getKeys().isEmpty()) return;
 
         ProxiedPlayer player = e.getPlayer();
 
